@@ -460,6 +460,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         // above it.
         super.onBackPressed();
     }
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        freeMemory();
+    }
     /**
      * Asks the runtime to run pending finalizers and then collect garbage. These calls are only
      * requests and may free nothing.
