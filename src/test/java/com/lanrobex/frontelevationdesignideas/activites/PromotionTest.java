@@ -61,14 +61,19 @@ public class PromotionTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void backOffersTheLoadedPromotionWhoseTapOpensTheStorePage() throws Exception {
-        serve("com.example.promoted");
+    /** Serves a promotion for link, opens a grid, waits until its picture is loaded and presses back. */
+    GirdViewActivity backAfterPromotionLoaded(String link) throws Exception {
+        serve(link);
         GirdViewActivity grid = GirdViewActivityTest.open("Triple Front Elevation");
         await(() -> grid.cachecheck == 1);
         grid.onBackPressed();
         assertTrue(grid.isFinishing());
-        Intent next = shadowOf(grid).getNextStartedActivity();
+        return grid;
+    }
+
+    @Test
+    public void backOffersTheLoadedPromotionWhoseTapOpensTheStorePage() throws Exception {
+        Intent next = shadowOf(backAfterPromotionLoaded("com.example.promoted")).getNextStartedActivity();
         assertEquals(PromotionAcvity.class.getName(), next.getComponent().getClassName());
         assertEquals("com.example.promoted", next.getStringExtra("link"));
         assertEquals("http://localhost:8765/promotion.png", next.getStringExtra("img"));
@@ -84,12 +89,7 @@ public class PromotionTest {
 
     @Test
     public void backOnlyFinishesWhenTheLinkIsYesOrTheServerIsDown() throws Exception {
-        serve("yes");
-        GirdViewActivity yes = GirdViewActivityTest.open("Triple Front Elevation");
-        await(() -> yes.cachecheck == 1);
-        yes.onBackPressed();
-        assertTrue(yes.isFinishing());
-        assertNull(shadowOf(yes).getNextStartedActivity());
+        assertNull(shadowOf(backAfterPromotionLoaded("yes")).getNextStartedActivity());
 
         server.stop(0);
         GirdViewActivity down = GirdViewActivityTest.open("Triple Front Elevation");
