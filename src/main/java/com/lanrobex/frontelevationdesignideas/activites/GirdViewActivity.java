@@ -75,7 +75,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             // exactly equal one of the category strings there.
             setTitle(fName+ " Design");
             setContentView(R.layout.activity_gird_view);
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             loadInterstitialAd = new InterstitialAd(this);
@@ -98,8 +98,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             if (isConnected) {
                 new mytask().execute();
             }
-            gridView = (GridView) findViewById(R.id.grid_view);
-            imageView = (ImageView) findViewById(R.id.imageloader);
+            gridView = findViewById(R.id.grid_view);
+            imageView = findViewById(R.id.imageloader);
             // This view is hidden. The promotion image is loaded into it only so that it gets
             // cached and onLoadingComplete can set cachecheck.
             imageView.setVisibility(View.INVISIBLE);
@@ -439,7 +439,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         // A promotion opens only when all of these hold: the image has loaded, promotioncheck is
         // 0, the network is up, and link is present and is not this app's package name. matches()
         // treats the package name as a regex over the whole string.
-        if (cachecheck==1 && promotioncheck==0  && link != null && !link.matches( "" + getPackageName() ) && isConnected)
+        if (cachecheck==1 && promotioncheck==0  && link != null && !link.matches( getPackageName() ) && isConnected)
         {
             Log.d("chechr",""+link);
             // A link of "yes" never opens the promotion, and neither does a missing img.
