@@ -46,7 +46,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     GridView gridView;
     ImageView imageView;
     AdopterGridView gridViewAdopter;
-    InterstitialAd loadInterstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * data holds the drawable ids passed to ViewPagerAcivity. data1 holds the ids the grid adapter
      * shows, in the same order.
@@ -76,12 +76,10 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             setTitle(fName+ " Design");
             setContentView(R.layout.activity_gird_view);
             AdView mAdView = findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
-            loadInterstitialAd = new InterstitialAd(this);
-            loadInterstitialAd.setAdUnitId(getResources().getString(R.string.more_interstitial));
-            AdRequest adRequest4 = new AdRequest.Builder().build();
-            loadInterstitialAd.loadAd(adRequest4);
+            mAdView.loadAd(new AdRequest.Builder().build());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.more_interstitial));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             ConnectivityManager cm =
                     (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -120,7 +118,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                         // When no ad is loaded, the tap goes straight to the pager, so every 11th
                         // item still opens, just without an ad. With 68 items, the ad check
                         // applies at positions 11, 22, 33, 44, 55 and 66.
-                        if (loadInterstitialAd.isLoaded()) {
+                        if (interstitialAd.isLoaded()) {
 
                             Toast.makeText(GirdViewActivity.this,"AD Loading",Toast.LENGTH_SHORT).show();
                             Log.d("check","yes2");
@@ -131,7 +129,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                                 @Override
                                 public void run() {
 
-                                    loadInterstitialAd.show();
+                                    interstitialAd.show();
 
                                 }
                             }, 1200);
@@ -165,14 +163,13 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             // One listener serves every interstitial close. It first requests a fresh ad, because
             // a loaded interstitial can be shown only once, and then opens the pager at the stored
             // click position.
-            loadInterstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     Log.d("check4","yes");
                     // The next interstitial is requested before the pager starts, so it can be
                     // ready for the next 11th item.
-                    AdRequest adRequest4 = new AdRequest.Builder().build();
-                    loadInterstitialAd.loadAd(adRequest4);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
 
                     Intent i = new Intent(GirdViewActivity.this, ViewPagerAcivity.class);
                     i.putIntegerArrayListExtra("data",data);

@@ -61,7 +61,7 @@ public class GirdViewActivityTest {
         GridView gridView = grid.findViewById(R.id.grid_view);
         assertEquals(R.drawable.triplefloorfrontelevation_re5,
                 shownResId((ImageView) gridView.getAdapter().getView(5, null, gridView)));
-        assertTrue(grid.loadInterstitialAd.isLoaded());
+        assertTrue(grid.interstitialAd.isLoaded());
 
         assertEquals(0, ((GridView) open("Villa Front Elevation").findViewById(R.id.grid_view)).getCount());
     }
@@ -94,14 +94,14 @@ public class GirdViewActivityTest {
         assertEquals(ViewPagerAcivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, CheckArraylist.getClick());
         assertEquals("11", next.getStringExtra("key1"));
-        assertTrue(grid.loadInterstitialAd.isLoaded());
+        assertTrue(grid.interstitialAd.isLoaded());
     }
 
     @Test
     public void withNoAdLoadedOrAtTheFirstDesignThePagerOpensAtOnce() {
         GirdViewActivity grid = open("Double Floor Front Elevation");
         assertEquals("0", tap(grid, 0).getStringExtra("key1"));
-        grid.loadInterstitialAd = new InterstitialAd(grid);
+        grid.interstitialAd = new InterstitialAd(grid);
         assertEquals("11", tap(grid, 11).getStringExtra("key1"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
