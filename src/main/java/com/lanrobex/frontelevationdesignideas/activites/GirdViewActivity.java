@@ -54,7 +54,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     ArrayList<Integer> data = new ArrayList<>();
     ArrayList<Integer> data1 = new ArrayList<>();
     /**
-     * link and img stay null until mytask reads them from the promotion response.
+     * link and img stay null until PromotionTask reads them from the promotion response.
      */
     String link = null;
     String img = null;
@@ -88,13 +88,13 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             // isConnectedOrConnecting is also true while a connection is still being set up.
             isConnected = activeNetwork != null &&
                     activeNetwork.isConnectedOrConnecting();
-            // The shared loader is configured before the task starts, because mytask calls
+            // The shared loader is configured before the task starts, because PromotionTask calls
             // displayImage on the same singleton.
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
             // The promotion is fetched only when a network is active or connecting. Otherwise link
             // and img stay null and no promotion can appear.
             if (isConnected) {
-                new mytask().execute();
+                new PromotionTask().execute();
             }
             gridView = findViewById(R.id.grid_view);
             imageView = findViewById(R.id.imageloader);
@@ -476,7 +476,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
      * Runs once per onCreate, and only when connected. Its results reach the activity only through
      * the link, img and cachecheck fields.
      */
-    class mytask extends AsyncTask<String, String, String>
+    class PromotionTask extends AsyncTask<String, String, String>
     {
 
         JSONObject jsonp = new JSONObject();

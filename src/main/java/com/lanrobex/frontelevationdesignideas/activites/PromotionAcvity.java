@@ -21,7 +21,7 @@ public class PromotionAcvity extends AppCompatActivity {
         final String link = getIntent().getStringExtra("link");
         ImageView imageView = new ImageView(this);
         setContentView(imageView);
-        // The grid's mytask has already loaded the picture into the loader's disk cache.
+        // The grid's PromotionTask has already loaded the picture into the loader's disk cache.
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("img"), imageView,
                 new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build());
         imageView.setOnClickListener(new View.OnClickListener() {
