@@ -479,9 +479,9 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     class PromotionTask extends AsyncTask<String, String, String>
     {
 
-        JSONObject jsonp = new JSONObject();
-        JSONArray jsonA = null;
-        JSONParser jsonF = null;
+        JSONObject json = new JSONObject();
+        JSONArray jsonArray = null;
+        JSONParser jsonParser = null;
 
         /**
          * The promotion image is cached in memory and on disk. A placeholder colour is shown while
@@ -506,23 +506,22 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         @Override
         protected String doInBackground(String... params) {
 
-            jsonF=new JSONParser();
-            jsonp = new JSONObject();
+            jsonParser=new JSONParser();
 
             // The promotion endpoint comes from a string resource.
             String url =getString(R.string.urlpromotion);
-            jsonp = jsonF.getJSONFromUrl(url);
+            json = jsonParser.getJSONFromUrl(url);
 
             try{
                 // The response must hold an "adds" object with string fields "link" and "img". Any
                 // missing key or a failed request lands in the catch below and leaves both fields
                 // as they were.
-                jsonp = jsonp.getJSONObject("adds");
-                Log.d("yes5",""+jsonp);
+                json = json.getJSONObject("adds");
+                Log.d("yes5",""+json);
                 // link is read before img. If "img" is missing, link stays set while img stays
                 // null, and the null check in onBackPressed then blocks the promotion.
-                link = jsonp.getString("link");
-                img = jsonp.getString("img");
+                link = json.getString("link");
+                img = json.getString("img");
 
                 // The listener's empty callbacks leave loading start and failure without effect.
                 // Only completion changes any state.
